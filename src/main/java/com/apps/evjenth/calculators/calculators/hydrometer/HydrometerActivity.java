@@ -1,0 +1,105 @@
+package com.apps.evjenth.calculators.calculators.hydrometer;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.apps.evjenth.calculators.R;
+
+public class HydrometerActivity extends AppCompatActivity{
+
+    EditText measuredTemperature;
+    EditText measuredGravity;
+    EditText calibrationTemperature;
+    RadioGroup temperatureUnitRadioGroup;
+    TextView resultTextView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_hydrometer);
+
+        measuredTemperature = (EditText) findViewById(R.id.measured_temperature);
+        measuredGravity = (EditText) findViewById(R.id.measured_gravity);
+        calibrationTemperature = (EditText) findViewById(R.id.calibration_temperature);
+        temperatureUnitRadioGroup = (RadioGroup) findViewById(R.id.temperature_unit_radio_group);
+        resultTextView = (TextView) findViewById(R.id.result);
+    }
+
+    /**
+     * Shows the corrected gravity with three decimals, or an error text.
+     */
+    private void calculate() {
+        boolean tempInCelsius = true;
+
+        if (temperatureUnitRadioGroup.getCheckedRadioButtonId() ==
+                R.id.radio_celsius) {
+            tempInCelsius = true;
+        } else {
+            tempInCelsius = false;
+        }
+
+        String measuredTempString = measuredTemperature.getText().toString();
+        String measuredGravityString = measuredGravity.getText().toString();
+        String calibrationTempString = calibrationTemperature.getText().toString();
+
+        double measuredTemp = getValueFromText(measuredTempString);
+        // A blank gravity stays 0, passes the range check and shows 0.000.
+        double measuredGravity = getValueFromText(measuredGravityString);
+        double calibrationTemp = getValueFromText(calibrationTempString);
+
+        // A blank or unreadable temperature parses to 0 and becomes 20 C or 65 F; an entered 0 is
+        // replaced the same way.
+        if(measuredTemp == 0) {
+            if(tempInCelsius) {
+                measuredTemp = 20D;
+            } else {
+                measuredTemp = 65D;
+            }
+        }
+
+        if(calibrationTemp == 0) {
+            if(tempInCelsius) {
+                calibrationTemp = 20D;
+            } else {
+                calibrationTemp = 65D;
+            }
+        }
+
+        try {
+            double result = HydrometerCalculator.calculateCorrectedGravity(measuredGravity, measuredTemp, calibrationTemp, tempInCelsius);
+            // Uses the default locale, so the separator may be a comma; 1.0502 shows as 1.050.
+            resultTextView.setText(String.format("%.3f", result));
+        } catch (NumberFormatException e) {
+            // Out-of-range inputs arrive here as NumberFormatException.
+            resultTextView.setText("bad result");
+        }
+    }
+
+    public double getValueFromText(String text) {
+        if(text == null) {
+            return 0;
+        }
+
+        double value = 0D;
+        try {
+            // Accepts a decimal comma, so "1,050" parses as 1.050; any other unparsable text
+            // yields 0.
+            value = Double.parseDouble(text.replace(",", "."));
+        } catch (NumberFormatException e) {
+            // leave value as 0, not important.
+        }
+        return value;
+    }
+
+    public void onClick(View view) {
+        if(view.getId() == R.id.calculate) {
+            calculate();
+        }
+    }
+}
