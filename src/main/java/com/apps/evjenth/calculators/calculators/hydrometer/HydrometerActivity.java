@@ -49,13 +49,13 @@ public class HydrometerActivity extends AppCompatActivity{
         String calibrationTempString = calibrationTemperature.getText().toString();
 
         double measuredTemp = getValueFromText(measuredTempString);
-        // A blank gravity stays 0, passes the range check and shows 0.000.
+        // A blank or unreadable gravity parses to NaN and shows bad result.
         double measuredGravity = getValueFromText(measuredGravityString);
         double calibrationTemp = getValueFromText(calibrationTempString);
 
-        // A blank or unreadable temperature parses to 0 and becomes 20 C or 65 F; an entered 0 is
-        // replaced the same way.
-        if(measuredTemp == 0) {
+        // A blank temperature becomes 20 C or 65 F; an unreadable one parses to NaN and shows bad
+        // result.
+        if(measuredTempString.trim().isEmpty()) {
             if(tempInCelsius) {
                 measuredTemp = 20D;
             } else {
@@ -63,7 +63,7 @@ public class HydrometerActivity extends AppCompatActivity{
             }
         }
 
-        if(calibrationTemp == 0) {
+        if(calibrationTempString.trim().isEmpty()) {
             if(tempInCelsius) {
                 calibrationTemp = 20D;
             } else {
@@ -89,10 +89,10 @@ public class HydrometerActivity extends AppCompatActivity{
         double value = 0D;
         try {
             // Accepts a decimal comma, so "1,050" parses as 1.050; any other unparsable text
-            // yields 0.
+            // yields NaN.
             value = Double.parseDouble(text.replace(",", "."));
         } catch (NumberFormatException e) {
-            // leave value as 0, not important.
+            value = Double.NaN;
         }
         return value;
     }

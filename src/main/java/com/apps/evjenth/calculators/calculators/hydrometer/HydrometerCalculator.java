@@ -13,8 +13,10 @@ public class HydrometerCalculator {
         }
 
         // Bounds are inclusive: gravity 0 to 2.5, measured 0 to 200 F, calibration 0 to 100 F.
+        // NaN, from unreadable input, is out of range too.
         if(measuredGravity > 2.5 || measuredGravity < 0 || measuredTemp > 200
-                || measuredTemp < 0 || calibrationTemp < 0 || calibrationTemp > 100) {
+                || measuredTemp < 0 || calibrationTemp < 0 || calibrationTemp > 100
+                || Double.isNaN(measuredGravity) || Double.isNaN(measuredTemp) || Double.isNaN(calibrationTemp)) {
             throw new NumberFormatException("Number of out range");
         }
 
