@@ -24,11 +24,11 @@ public class HydrometerActivity extends AppCompatActivity{
 
         setContentView(R.layout.activity_hydrometer);
 
-        measuredTemperature = (EditText) findViewById(R.id.measured_temperature);
-        measuredGravity = (EditText) findViewById(R.id.measured_gravity);
-        calibrationTemperature = (EditText) findViewById(R.id.calibration_temperature);
-        temperatureUnitRadioGroup = (RadioGroup) findViewById(R.id.temperature_unit_radio_group);
-        resultTextView = (TextView) findViewById(R.id.result);
+        measuredTemperature = findViewById(R.id.measured_temperature);
+        measuredGravity = findViewById(R.id.measured_gravity);
+        calibrationTemperature = findViewById(R.id.calibration_temperature);
+        temperatureUnitRadioGroup = findViewById(R.id.temperature_unit_radio_group);
+        resultTextView = findViewById(R.id.result);
     }
 
     /**
